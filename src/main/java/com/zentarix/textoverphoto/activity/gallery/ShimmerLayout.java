@@ -1,0 +1,5 @@
+package com.zentarix.textoverphoto.activity.gallery;
+
+// Placeholder item shown in the album list while a native ad loads
+public class ShimmerLayout {
+}
