@@ -145,7 +145,7 @@ public class ShareMideaActivity extends BaseActivity {
             case R.id.llShareFacebook:
                 // Each share button targets one package. A false result shows the not-installed
                 // toast.
-                if (!CommonMideaUtil.shareImageFile(ShareMideaActivity.this, "com.facebook.katan", file)) {
+                if (!CommonMideaUtil.shareImageFile(ShareMideaActivity.this, "com.facebook.katana", file)) {
                     ToastCompat.makeText(this, getString(R.string.have_not_install_app), Toast.LENGTH_SHORT).show();
                 }
                 break;

@@ -51,7 +51,7 @@ public class AppMideaConstant {
     //id apk
     public static final String ID_WHATSAPP = "com.whatsapp";
     public static final String ID_MESSENGER = "com.facebook.orca";
-    public static final String ID_FACEBOOK = "com.facebook.katan";
+    public static final String ID_FACEBOOK = "com.facebook.katana";
     public static final String ID_INSTAGRAM = "com.instagram.android";
     public static final String ID_GMAIL = "com.google.android.gm";
     public static final String ID_YOUTUBE = "com.google.android.youtube";

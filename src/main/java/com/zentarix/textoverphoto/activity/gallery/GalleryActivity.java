@@ -140,9 +140,9 @@ public class GalleryActivity extends BaseActivity implements AlbumAdapter.NameAl
         // The target directory is created first, and the replace listener returns true so an
         // existing file at MAIN_PHOTO_PATH is overwritten.
         FileUtils.createOrExistsDir(AppMideaConstant.FOLDER_PATH + "/.TEMP");
-        FileUtils.copyFile(UriUtils.uri2File(uri), new File(AppMideaConstant.MAIN_PHOTO_PATH), new FileUtils.OnReplaceListener() {
+        FileUtils.copy(UriUtils.uri2File(uri), new File(AppMideaConstant.MAIN_PHOTO_PATH), new FileUtils.OnReplaceListener() {
             @Override
-            public boolean onReplace() {
+            public boolean onReplace(File srcFile, File destFile) {
                 return true;
             }
         });
@@ -177,6 +177,9 @@ public class GalleryActivity extends BaseActivity implements AlbumAdapter.NameAl
                             listObject.addAll(listAlbum);
                             albumAdapter.setList(listObject);
                         }
+                        // The ad slot is placed among the listed albums, so the ad is requested
+                        // only now.
+                        loadNativeAds();
                         // With no albums the list is hidden and the take-photo layout is shown.
                         if (listObject.size() <= 0) {
                             rclAlbum.setVisibility(View.GONE);

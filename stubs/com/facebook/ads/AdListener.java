@@ -1,0 +1,13 @@
+// Stand-in for the Audience Network SDK (com.facebook.ads), which no package registry serves.
+// It never delivers an ad: every load ends in the failure callback.
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

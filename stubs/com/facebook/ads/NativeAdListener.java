@@ -1,0 +1,7 @@
+// Stand-in for the Audience Network SDK (com.facebook.ads), which no package registry serves.
+// It never delivers an ad: every load ends in the failure callback.
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+    void onMediaDownloaded(Ad ad);
+}

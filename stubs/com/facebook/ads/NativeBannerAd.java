@@ -1,0 +1,18 @@
+// Stand-in for the Audience Network SDK (com.facebook.ads), which no package registry serves.
+// It never delivers an ad: every load ends in the failure callback.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.List;
+
+public class NativeBannerAd extends NativeAdBase {
+    public NativeBannerAd(Context context, String placementId) {
+        super(context, placementId);
+    }
+
+    public void registerViewForInteraction(View view, MediaView iconView, List<View> clickableViews) {
+        throw noAd();
+    }
+}
