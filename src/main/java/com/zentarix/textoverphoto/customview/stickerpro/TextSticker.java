@@ -96,8 +96,11 @@ public class TextSticker extends Sticker {
     }
 
     private StaticLayout makeLayout() {
+        // Without the font's extra top and bottom padding, as the editor sizes the box from the
+        // text's bounds plus a margin; with it, even one line comes out below the size asked for.
         return StaticLayout.Builder.obtain(text, 0, text.length(), textPaint, Math.max(0, getWidth()))
                 .setAlignment(alignment)
+                .setIncludePad(false)
                 .build();
     }
 
