@@ -396,6 +396,9 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
                     layoutEditArtTool.setVisibility(View.GONE);
                     layoutEditPhotoTool.setVisibility(View.GONE);
                     showLayout(0);
+                } else if (sticker instanceof ArtWordSticker) {
+                    // A tap on an art word opens the art tool row, the only place that shows it.
+                    showLayoutArtTool();
                 } else {
                     layoutEditTextTool.setVisibility(View.INVISIBLE);
                 }
