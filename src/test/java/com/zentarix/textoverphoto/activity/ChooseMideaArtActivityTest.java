@@ -35,17 +35,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAssetFolders.class)
 public class ChooseMideaArtActivityTest {
 
     private ActivityController<MainMideaActivity> editor;
-    private ActivityController<ChooseMideaArtActivity> chooser;
+    private final List<ActivityController<ChooseMideaArtActivity>> choosers = new ArrayList<>();
 
     @After
     public void tearDown() {
-        if (chooser != null) chooser.destroy();
+        for (ActivityController<ChooseMideaArtActivity> chooser : choosers) chooser.destroy();
         if (editor != null) editor.destroy();
         new File(AppMideaConstant.MAIN_PHOTO_PATH).delete();
     }
@@ -74,7 +76,7 @@ public class ChooseMideaArtActivityTest {
         assertTrue(screen.isFinishing());
 
         // party_3.png is the only 300 x 100 image.
-        ArtWordSticker sticker = (ArtWordSticker) currentSticker(main);
+        ArtWordSticker sticker = (ArtWordSticker) ((StickerView) main.findViewById(R.id.stickerView)).getCurrentSticker();
         assertEquals(300, sticker.getWidth());
         assertEquals(100, sticker.getHeight());
         ArtMideaWord word = sticker.getArtWord();
@@ -88,7 +90,6 @@ public class ChooseMideaArtActivityTest {
         main.findViewById(R.id.layoutChooseArt).performClick();
         ChooseMideaArtActivity screen = startChooser(shadowOf(main).getNextStartedActivity());
         pick(screen, 0);
-        chooser.destroy();
 
         StickerView stickerView = main.findViewById(R.id.stickerView);
         ArtWordSticker sticker = (ArtWordSticker) stickerView.getCurrentSticker();
@@ -101,8 +102,8 @@ public class ChooseMideaArtActivityTest {
         RecyclerView colors = main.findViewById(R.id.rvColor);
         shadowOf(Looper.getMainLooper()).idle();
         colors.findViewHolderForAdapterPosition(5).itemView.performClick();
-        int red = Color.parseColor(AppMideaConstant.COLLAGE_COLOR_BKG[5]);
-        assertEquals(red, word.textColor);
+        int grey = Color.parseColor(AppMideaConstant.COLLAGE_COLOR_BKG[5]);
+        assertEquals(grey, word.textColor);
         tap(stickerView, corners[2], corners[3]);
         Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChooseMideaArtActivity.class.getName(), edit.getComponent().getClassName());
@@ -116,7 +117,7 @@ public class ChooseMideaArtActivityTest {
         assertEquals(300, sticker.getWidth());
         assertEquals(150, sticker.getHeight());
         assertSame(word, sticker.getArtWord());
-        assertEquals(red, word.textColor);
+        assertEquals(grey, word.textColor);
     }
 
     private MainMideaActivity startEditor() throws Exception {
@@ -128,7 +129,8 @@ public class ChooseMideaArtActivityTest {
     }
 
     private ChooseMideaArtActivity startChooser(Intent intent) throws Exception {
-        chooser = Robolectric.buildActivity(ChooseMideaArtActivity.class, intent).setup();
+        ActivityController<ChooseMideaArtActivity> chooser = Robolectric.buildActivity(ChooseMideaArtActivity.class, intent).setup();
+        choosers.add(chooser);
         RecyclerView grid = chooser.get().findViewById(R.id.rvChooseArt);
         TestSupport.idleUntil("art listed", () -> grid.getChildCount() > 0);
         return chooser.get();
@@ -138,10 +140,6 @@ public class ChooseMideaArtActivityTest {
         RecyclerView grid = screen.findViewById(R.id.rvChooseArt);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
         assertTrue(screen.isFinishing());
-    }
-
-    private static Object currentSticker(MainMideaActivity main) {
-        return ((StickerView) main.findViewById(R.id.stickerView)).getCurrentSticker();
     }
 
     private static void tap(View view, float x, float y) {

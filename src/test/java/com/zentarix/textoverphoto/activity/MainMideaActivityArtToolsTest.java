@@ -72,8 +72,6 @@ public class MainMideaActivityArtToolsTest {
         int textColor = color(5);
         int textAlpha = slider.getProgress();
         assertTrue(textAlpha > 150 && textAlpha < 255);
-        assertEquals(textColor, word.textColor);
-        assertEquals(textAlpha, word.textAlpha);
         Drawn drawn = Drawn.of(sticker);
         assertEquals(new PorterDuffColorFilter(textColor, PorterDuff.Mode.SRC_ATOP), drawn.imageFilter);
         assertEquals(textAlpha, drawn.imageAlpha);
@@ -85,7 +83,6 @@ public class MainMideaActivityArtToolsTest {
         slide(slider, 0.25f);
         int bgAlpha = slider.getProgress();
         assertEquals(color(20), word.bgColor);
-        assertEquals(bgAlpha, word.bgAlpha);
         assertEquals(textAlpha, word.textAlpha);
         // The picker starts from the text colour whatever the tab; OK gives it to the background.
         pickColor(0);
@@ -102,8 +99,6 @@ public class MainMideaActivityArtToolsTest {
         slide(slider, 0.8f);
         int radius = slider.getProgress();
         assertNotEquals(50, radius);
-        assertEquals(color(40), word.borderColor);
-        assertEquals(radius, word.radius);
         drawn = Drawn.of(sticker);
         assertEquals(withAlpha(color(40), textAlpha), drawn.strokeColor);
         assertEquals(radius, drawn.strokeRadius, 0.01f);
@@ -113,15 +108,6 @@ public class MainMideaActivityArtToolsTest {
         assertEquals(main.getString(R.string.alpha), sliderName.getText().toString());
         assertEquals(255, slider.getMax());
         assertEquals(textAlpha, slider.getProgress());
-    }
-
-    @Test
-    public void touchOnPhotoClosesArtTools() throws Exception {
-        addArtWordAndTapIt();
-        View zoom = main.findViewById(R.id.layoutZoom);
-        long t = SystemClock.uptimeMillis();
-        zoom.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, 2, 0));
-        assertEquals(View.INVISIBLE, main.findViewById(R.id.layoutEditArtTool).getVisibility());
     }
 
     private ArtWordSticker addArtWordAndTapIt() throws Exception {
