@@ -397,7 +397,7 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
                     layoutEditPhotoTool.setVisibility(View.GONE);
                     showLayout(0);
                 } else if (sticker instanceof ArtWordSticker) {
-                    // A tap on an art word opens the art tool row, the only place that shows it.
+                    // A tap on an art word opens its tool row; nothing else shows that row.
                     showLayoutArtTool();
                 } else {
                     layoutEditTextTool.setVisibility(View.INVISIBLE);
