@@ -396,6 +396,9 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
                     layoutEditArtTool.setVisibility(View.GONE);
                     layoutEditPhotoTool.setVisibility(View.GONE);
                     showLayout(0);
+                } else if (sticker instanceof ArtWordSticker) {
+                    // A tap on an art word opens its tool row; nothing else shows that row.
+                    showLayoutArtTool();
                 } else {
                     layoutEditTextTool.setVisibility(View.INVISIBLE);
                 }
