@@ -77,6 +77,7 @@ public class FilterMideaActivity extends BaseActivity {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 bitmapOriginal = resource;
+                bitmapimageFilter = resource;
                 ivViewFilter.setImageBitmap(resource);
                 // Runs again now that bitmapOriginal is set, so this FilterView gets its
                 // thumbnails.

@@ -119,6 +119,15 @@ public class FilterMideaActivityTest {
         assertSame(shownBefore, ((BitmapDrawable) editorPhoto.getDrawable()).getBitmap());
     }
 
+    @Test
+    public void doneWithOriginalWritesThePhotoBackUnchanged() {
+        Bitmap before = BitmapFactory.decodeFile(mainPhoto.getPath());
+        filter.findViewById(R.id.btnDoneFilter).performClick();
+        idleFrames();
+        assertTrue(filter.isFinishing());
+        assertTrue(before.sameAs(BitmapFactory.decodeFile(mainPhoto.getPath())));
+    }
+
     private String name(int position) {
         return ((TextView) strip.getChildAt(position).findViewById(R.id.tvName)).getText().toString();
     }

@@ -557,12 +557,12 @@ public class MainMideaActivityTest {
         return Typeface.createFromAsset(editor.getAssets(), "font/" + editor.getAssets().list("font")[index]);
     }
 
-    /** Tells the fonts apart by how wide they set a mixed string. */
+    /** Tells the fonts apart by how wide they set a run of narrow letters. */
     private static float width(Typeface typeface) {
         Paint paint = new Paint();
         paint.setTextSize(40);
         paint.setTypeface(typeface);
-        return paint.measureText("Wil mm 10");
+        return paint.measureText("iiiiiiiiii");
     }
 
     private static void assertStyle(TextSticker sticker, float stroke, int strokeColor, float shadow, int shadowColor) {
