@@ -32,4 +32,8 @@ public class InterstitialAd implements Ad {
     public boolean show() {
         throw new IllegalStateException("No interstitial is loaded");
     }
+
+    public void destroy() {
+        // Nothing to release: no ad is ever loaded.
+    }
 }

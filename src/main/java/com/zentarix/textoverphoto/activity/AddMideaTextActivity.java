@@ -54,7 +54,7 @@ public class AddMideaTextActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.btnDoneAddText:
-                // Empty input shows a toast and posts nothing; the screen still closes.
+                // Empty input shows a toast and posts nothing; the screen stays open.
                 // Whitespace-only text passes this check.
                 if (edAddText.getText().toString().equals("")) {
                     ToastUtils.showLong(getString(R.string.toast_done_add_text));
@@ -64,8 +64,8 @@ public class AddMideaTextActivity extends BaseActivity {
                     // on-screen wrapping, not just newlines.
                     EventBus.getDefault().post(new MessageMideaEvent("ADD_OR_EDIT_TEXT", new TextMideaData(
                             edAddText.getText().toString(), edAddText.getLineCount())));
+                    finish();
                 }
-                finish();
                 break;
         }
     }

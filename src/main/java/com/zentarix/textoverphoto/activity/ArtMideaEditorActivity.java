@@ -254,9 +254,10 @@ public class ArtMideaEditorActivity extends BaseActivity implements ColorMideaAd
     }
 
     private void openPickerDialog(TypeColor typeColor) {
-        // TEXT starts the picker from the text colour; any other type, BORDER included, starts
-        // from bgColor. A value of 0 is replaced by opaque black.
-        int selectedColor = (typeColor == TypeColor.TEXT) ? artWord.textColor : artWord.bgColor;
+        // TEXT starts the picker from the text colour, BORDER from the border colour, and
+        // BACKGROUND from bgColor. A value of 0 is replaced by opaque black.
+        int selectedColor = (typeColor == TypeColor.TEXT) ? artWord.textColor
+                : (typeColor == TypeColor.BORDER) ? artWord.borderColor : artWord.bgColor;
         if (selectedColor == 0) {
             selectedColor = Color.parseColor("#000000");
         }

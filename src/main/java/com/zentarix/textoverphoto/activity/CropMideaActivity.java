@@ -95,7 +95,10 @@ public class CropMideaActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.btnDoneCrop:
-                saveImage(cropImageView.getCroppedImage());
+                // After a failed save the screen stays open.
+                if (!saveImage(cropImageView.getCroppedImage())) {
+                    break;
+                }
                 if (isFromMain) {
                     // The editor is still open below; it reloads MAIN_PHOTO_PATH on this event.
                     EventBus.getDefault().post(new MessageMideaEvent("RELOAD_MAIN_PHOTO", null));
@@ -108,16 +111,16 @@ public class CropMideaActivity extends BaseActivity {
     }
 
     /**
-     * Overwrites the source photo; failures are only printed.
+     * Overwrites the source photo. Returns whether it was written; failures are printed.
      */
-    private void saveImage(Bitmap bitmap) {
-        try {
-            FileOutputStream out = new FileOutputStream(AppMideaConstant.MAIN_PHOTO_PATH);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    private boolean saveImage(Bitmap bitmap) {
+        try (FileOutputStream out = new FileOutputStream(AppMideaConstant.MAIN_PHOTO_PATH)) {
+            boolean saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
+            return saved;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 }

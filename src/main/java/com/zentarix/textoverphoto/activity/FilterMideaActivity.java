@@ -62,7 +62,7 @@ public class FilterMideaActivity extends BaseActivity {
     @Override
     protected void initialize(@Nullable Bundle savedInstanceState) {
         // bitmapOriginal is still null here, so this first FilterView never binds its list.
-        // onResourceReady adds a second one that does.
+        // onResourceReady puts one that does in its place.
         loadImage();
         addViewFilter();
     }
@@ -102,28 +102,33 @@ public class FilterMideaActivity extends BaseActivity {
                 break;
             case R.id.btnDoneFilter:
                 // The file is written before the event is posted, so listeners that reload
-                // MAIN_PHOTO_PATH read the new image.
-                saveImage(bitmapimageFilter);
-                EventBus.getDefault().post(new MessageMideaEvent("RELOAD_MAIN_PHOTO", null));
-                onBackPressed();
+                // MAIN_PHOTO_PATH read the new image. After a failed save the screen stays open.
+                if (saveImage(bitmapimageFilter)) {
+                    EventBus.getDefault().post(new MessageMideaEvent("RELOAD_MAIN_PHOTO", null));
+                    onBackPressed();
+                }
                 break;
         }
     }
 
     /**
      * Overwrites the source photo. The PNG quality argument has no effect because PNG is lossless.
-     * Failures are only printed, and the caller goes on as if the save succeeded.
+     * With no bitmap yet (the photo has not loaded) the file is left as it is. Returns whether the
+     * photo was written.
      */
-    private void saveImage(Bitmap bitmapSelectFrame) {
-        try {
+    private boolean saveImage(Bitmap bitmapSelectFrame) {
+        if (bitmapSelectFrame == null) {
+            return false;
+        }
+        try (FileOutputStream out = new FileOutputStream(AppMideaConstant.MAIN_PHOTO_PATH)) {
 
-            FileOutputStream out = new FileOutputStream(AppMideaConstant.MAIN_PHOTO_PATH);
-            bitmapSelectFrame.compress(Bitmap.CompressFormat.PNG, 100, out);
+            boolean saved = bitmapSelectFrame.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
+            return saved;
 
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -140,6 +145,7 @@ public class FilterMideaActivity extends BaseActivity {
                 bitmapimageFilter = result;
             }
         });
+        llInflateView.removeAllViews();
         llInflateView.addView(filterView);
     }
 

@@ -447,8 +447,8 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
     private void updateBitmap() {
         // Always rebuilds from the untouched originalBitmap, so flips and rotation are applied
         // once from the source instead of stacking on an already transformed image. originalBitmap
-        // is only set once the Glide callback in loadImage has run.
-        Bitmap bitmap1 = originalBitmap.copy(originalBitmap.getConfig(), true);
+        // is only set once the Glide callback in loadImage has run; until then nothing is drawn.
+        Bitmap bitmap1 = originalBitmap == null ? null : originalBitmap.copy(originalBitmap.getConfig(), true);
         Matrix matrix = new Matrix();
         // The scales go into the matrix before the rotation, so the flips act on the unrotated
         // image. Flipping on both axes equals a 180 degree turn.
@@ -519,6 +519,7 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
                 // Sets the mode first, because the alpha slider only changes text alpha when
                 // typeColor is COLOR_TEXT.
                 typeColor = TypeColor.COLOR_TEXT;
+                seekBarAlphaText.setMax(ALPHA_TEXT_MAX);
                 if (isValidTextSticker()) {
                     TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
                     seekBarAlphaText.setProgress(textSticker.getTextPaint().getAlpha());
@@ -1368,9 +1369,7 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
 
                 Drawable drawable;
                 int color = wordArt.textColor;
-                try {
-                    // get input stream
-                    InputStream inputStream = getAssets().open(itemPath);
+                try (InputStream inputStream = getAssets().open(itemPath)) {
                     // load image as Drawable
                     drawable = Drawable.createFromStream(inputStream, null);
 
@@ -1407,9 +1406,7 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
 
     private void addArtWord(String path) {
         Drawable drawable;
-        try {
-            // get input stream
-            InputStream inputStream = getAssets().open(path);
+        try (InputStream inputStream = getAssets().open(path)) {
             // load image as Drawable
             drawable = Drawable.createFromStream(inputStream, null);
 
@@ -1583,9 +1580,10 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
         } else if (stickerView != null && stickerView.getCurrentSticker() instanceof ArtWordSticker) {
             ArtWordSticker sticker = (ArtWordSticker) stickerView.getCurrentSticker();
             if (color.equals("header")) {
-                // The picker always starts from the art word's text color, whatever art mode is
-                // active.
-                openPickerDialog(sticker.getArtWord().textColor);
+                // The picker starts from the art word's color for the active art mode.
+                ArtMideaWord word = sticker.getArtWord();
+                openPickerDialog(typeColor == TypeColor.BG_ART ? word.bgColor
+                        : typeColor == TypeColor.BORDER_ART ? word.borderColor : word.textColor);
             } else {
 
                 ArtMideaWord wordArt = sticker.getArtWord();

@@ -56,8 +56,8 @@ public abstract class BaseArrayAdapter<T> extends ArrayAdapter<T> {
     }
 
     /**
-     * The default null turns off custom drop-down rows. getDropDownView then returns convertView
-     * unchanged, which may be null.
+     * The default null turns off custom drop-down rows. getDropDownView then returns the getView
+     * row.
      */
     protected ViewHolderBase getDropDownView() {
         return null;
@@ -67,7 +67,7 @@ public abstract class BaseArrayAdapter<T> extends ArrayAdapter<T> {
     public View getDropDownView(final int position, @Nullable View convertView, @NonNull final ViewGroup group) {
         ViewHolderBase viewHolderBase;
         if (getDropDownView() == null) {
-            return convertView;
+            return getView(position, convertView, group);
         }
         if (convertView == null) {
             convertView = mLayoutInflater.inflate(resId, null);

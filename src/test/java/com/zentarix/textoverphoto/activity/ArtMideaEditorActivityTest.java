@@ -130,11 +130,11 @@ public class ArtMideaEditorActivityTest {
         assertEquals(40, slider.getProgress());
         pickColor(40);
         assertEquals(color(40), frameColor(frame));
-        // The picker opens on the background colour here; OK makes it the border colour.
+        // The picker opens on the border colour, so OK keeps it.
         pickColor(0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(color(20), frameColor(frame));
+        assertEquals(color(40), frameColor(frame));
         slide(slider, 0.8f);
         int drawnRadius = slider.getProgress();
         assertEquals(drawnRadius, frame.getCornerRadius(), 0.01f);
@@ -160,7 +160,7 @@ public class ArtMideaEditorActivityTest {
         assertEquals(textAlpha, posted.textAlpha);
         assertEquals(color(20), posted.bgColor);
         assertEquals(fill.getAlpha(), posted.bgAlpha);
-        assertEquals(color(20), posted.borderColor);
+        assertEquals(color(40), posted.borderColor);
         assertEquals((int) (drawnRadius / 0.8f), posted.radius);
     }
 

@@ -2,6 +2,7 @@ package com.zentarix.textoverphoto.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -126,6 +127,17 @@ public class FilterMideaActivityTest {
         idleFrames();
         assertTrue(filter.isFinishing());
         assertTrue(before.sameAs(BitmapFactory.decodeFile(mainPhoto.getPath())));
+    }
+
+    @Test
+    public void doneWithNoLoadedPhotoWritesNothingAndStays() {
+        mainPhoto.delete();
+        ActivityController<FilterMideaActivity> second = Robolectric.buildActivity(FilterMideaActivity.class).setup();
+        second.get().findViewById(R.id.btnDoneFilter).performClick();
+        idleFrames();
+        assertFalse(second.get().isFinishing());
+        assertFalse("no empty file in the photo's place", mainPhoto.exists());
+        second.destroy();
     }
 
     private String name(int position) {

@@ -84,12 +84,12 @@ public class MainMideaActivityArtToolsTest {
         int bgAlpha = slider.getProgress();
         assertEquals(color(20), word.bgColor);
         assertEquals(textAlpha, word.textAlpha);
-        // The picker starts from the text colour whatever the tab; OK gives it to the background.
+        // The picker starts from the background colour on this tab, so OK keeps it.
         pickColor(0);
         okPicker();
-        assertEquals(textColor, word.bgColor);
+        assertEquals(color(20), word.bgColor);
         drawn = Drawn.of(sticker);
-        assertEquals(withAlpha(textColor, bgAlpha), drawn.fillColor);
+        assertEquals(withAlpha(color(20), bgAlpha), drawn.fillColor);
 
         click(R.id.layoutBorder);
         assertEquals(main.getString(R.string.border), sliderName.getText().toString());

@@ -101,6 +101,18 @@ public class MainMideaActivityPhotoToolsTest {
     }
 
     @Test
+    public void flipsAndRotationWithNoLoadedPhotoDrawNothing() {
+        editorController.destroy();
+        mainPhoto.delete();
+        editorController = Robolectric.buildActivity(MainMideaActivity.class).setup();
+        editor = editorController.get();
+        click(R.id.layoutEditor);
+        click(R.id.layoutFlipH);
+        click(R.id.layoutRotate);
+        assertNull(((ImageView) editor.findViewById(R.id.imageView)).getDrawable());
+    }
+
+    @Test
     public void cropToolShowsTheEditorsTransformAndDoneReloadsTheEditor() throws Exception {
         click(R.id.layoutFlipV);
         click(R.id.layoutRotate);

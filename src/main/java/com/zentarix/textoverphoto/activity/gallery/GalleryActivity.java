@@ -138,14 +138,17 @@ public class GalleryActivity extends BaseActivity implements AlbumAdapter.NameAl
     @Override
     public void onClickImage(Uri uri) {
         // The target directory is created first, and the replace listener returns true so an
-        // existing file at MAIN_PHOTO_PATH is overwritten.
+        // existing file at MAIN_PHOTO_PATH is overwritten. A photo that cannot be copied is not
+        // opened.
         FileUtils.createOrExistsDir(AppMideaConstant.FOLDER_PATH + "/.TEMP");
-        FileUtils.copy(UriUtils.uri2File(uri), new File(AppMideaConstant.MAIN_PHOTO_PATH), new FileUtils.OnReplaceListener() {
+        if (!FileUtils.copy(UriUtils.uri2File(uri), new File(AppMideaConstant.MAIN_PHOTO_PATH), new FileUtils.OnReplaceListener() {
             @Override
             public boolean onReplace(File srcFile, File destFile) {
                 return true;
             }
-        });
+        })) {
+            return;
+        }
         // In replace mode the caller is told to reload through EventBus and this screen closes
         // instead of opening the crop screen.
         if (isReplace) {
@@ -280,8 +283,9 @@ public class GalleryActivity extends BaseActivity implements AlbumAdapter.NameAl
         List<Integer> orientationList = listAlbum.get(pos).orientationList;
 
         if (Build.VERSION.SDK_INT >= 29) {
-            // Reverses the album's own id list in place.
+            // Reverses the album's own id and orientation lists in place, keeping them in step.
             Collections.reverse(imageIdList);
+            Collections.reverse(orientationList);
         }
 
         for (int ex = 0; ex < imageIdList.size(); ex++) {

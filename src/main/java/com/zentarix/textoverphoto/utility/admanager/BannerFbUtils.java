@@ -31,15 +31,14 @@ public class BannerFbUtils {
         AdListener adListener = new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                // Only an invalidated ad is reported as a failure. Other errors are just logged,
-                // and the listener hears nothing.
                 if (ad.isAdInvalidated()) {
                     LogUtils.e("ad Invalidated");
-                    if (null != listener) {
-                        listener.onAdFailed();
-                    }
                 } else {
                     LogUtils.e("ad Validated");
+                }
+                // Every failed load is reported, so the caller can fall back.
+                if (null != listener) {
+                    listener.onAdFailed();
                 }
             }
 

@@ -30,6 +30,9 @@ public class InterstitialFbUtils {
     }
 
     public void release() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = null;
         adCloseListener = null;
         isReloaded = false;

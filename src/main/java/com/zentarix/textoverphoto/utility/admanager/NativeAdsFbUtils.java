@@ -62,14 +62,14 @@ public class NativeAdsFbUtils {
             @Override
             public void onError(Ad ad, AdError adError) {
                 LogUtils.e(adError.getErrorMessage());
-                // Only an invalidated ad is reported as a failure. Other errors are only logged.
                 if (ad.isAdInvalidated()) {
                     LogUtils.e("ad Invalidated");
-                    if (null != listener) {
-                        listener.onAdFailed();
-                    }
                 } else {
                     LogUtils.e("ad Validated");
+                }
+                // Every failed load is reported, so the caller can fall back.
+                if (null != listener) {
+                    listener.onAdFailed();
                 }
             }
 

@@ -76,8 +76,9 @@ public class NativeBannerAdsFbUtils {
                         .setButtonBorderColor(COLOR_CTA_BLUE_BG)
                         .setButtonTextColor(Color.WHITE)
                         .setButtonColor(COLOR_CTA_BLUE_BG);
-                View adView = NativeBannerAdView.render(activity, nativeBannerAd, NativeBannerAdView.Type.HEIGHT_120, attributes);
+                // Clears any earlier registration before render registers the new view.
                 nativeBannerAd.unregisterView();
+                View adView = NativeBannerAdView.render(activity, nativeBannerAd, NativeBannerAdView.Type.HEIGHT_120, attributes);
                 LinearLayout adChoicesContainer = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.native_banner_ad_unit, nativeAdLayout, false);
                 FrameLayout adChoicesView = adChoicesContainer.findViewById(R.id.ad_choices_container);
                 // With a null nativeAdLayout the rendered view is dropped and nothing is shown.
@@ -85,7 +86,6 @@ public class NativeBannerAdsFbUtils {
                     // Any earlier ad in the layout is replaced before the new view is added.
                     nativeAdLayout.removeAllViews();
                     nativeAdLayout.addView(adView);
-                    nativeBannerAd.unregisterView();
                     AdOptionsView adOptionsView = new AdOptionsView(activity, nativeBannerAd, nativeAdLayout, AdOptionsView.Orientation.HORIZONTAL, 20);
                     adChoicesView.removeAllViews();
                     adChoicesView.addView(adOptionsView);
@@ -146,14 +146,14 @@ public class NativeBannerAdsFbUtils {
             public void onError(Ad ad, AdError adError) {
                 // Native ad failed to load
                 LogUtils.e(adError.getErrorMessage());
-                // Only an invalidated ad is reported as a failure. Other errors are only logged.
                 if (ad.isAdInvalidated()) {
                     LogUtils.e("ad Invalidated");
-                    if (null != listener) {
-                        listener.onAdFailed();
-                    }
                 } else {
                     LogUtils.e("ad Validated");
+                }
+                // Every failed load is reported, so the caller can fall back.
+                if (null != listener) {
+                    listener.onAdFailed();
                 }
             }
 
