@@ -59,7 +59,7 @@ public class ChooseMideaArtActivity extends BaseActivity implements ChooseArtNam
                     // on open. An empty artword folder makes get(0) throw here, and the catch only
                     // logs it.
                     CategoryMideaArtWord word = listArtWord.get(0);
-                    updateListSticker(word);
+                    updateListArtWord(word);
                 }
                 catch (Exception ex){
                     ex.printStackTrace();
@@ -88,7 +88,7 @@ public class ChooseMideaArtActivity extends BaseActivity implements ChooseArtNam
     }
 
     ChooseMideaArtAdapter chooseArtAdapter;
-    private void updateListSticker(CategoryMideaArtWord word){
+    private void updateListArtWord(CategoryMideaArtWord word){
         try {
             // Each category is listed once. Later selections reuse the stored paths.
             if (word.listArtWord != null && word.listArtWord.size() > 0)
@@ -113,10 +113,10 @@ public class ChooseMideaArtActivity extends BaseActivity implements ChooseArtNam
     }
 
     @Override
-    public void onClickChooseArtName(CategoryMideaArtWord mideaSticker) {
+    public void onClickChooseArtName(CategoryMideaArtWord category) {
         // For a category not opened before, this lists its assets on the main thread.
-        updateListSticker(mideaSticker);
-        chooseArtAdapter.setList(mideaSticker.getListChooseArt());
+        updateListArtWord(category);
+        chooseArtAdapter.setList(category.getListChooseArt());
     }
 
     @Override

@@ -116,13 +116,13 @@ public class FilterMideaActivity extends BaseActivity {
      * With no bitmap yet (the photo has not loaded) the file is left as it is. Returns whether the
      * photo was written.
      */
-    private boolean saveImage(Bitmap bitmapSelectFrame) {
-        if (bitmapSelectFrame == null) {
+    private boolean saveImage(Bitmap bitmap) {
+        if (bitmap == null) {
             return false;
         }
         try (FileOutputStream out = new FileOutputStream(AppMideaConstant.MAIN_PHOTO_PATH)) {
 
-            boolean saved = bitmapSelectFrame.compress(Bitmap.CompressFormat.PNG, 100, out);
+            boolean saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             return saved;
 
@@ -173,8 +173,8 @@ public class FilterMideaActivity extends BaseActivity {
             init();
         }
 
-        public FilterView(Context context, AttributeSet attributeSet, int i) {
-            super(context, attributeSet, i);
+        public FilterView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+            super(context, attributeSet, defStyleAttr);
             init();
         }
 
@@ -200,10 +200,10 @@ public class FilterMideaActivity extends BaseActivity {
                 if (bitmap != null) {
 
                     thumbListView = findViewById(R.id.thumbnails);
-                    LinearLayoutManager layoutManager0 = new LinearLayoutManager(getContext());
-                    layoutManager0.setOrientation(LinearLayoutManager.HORIZONTAL);
-                    layoutManager0.scrollToPosition(0);
-                    thumbListView.setLayoutManager(layoutManager0);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+                    layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+                    layoutManager.scrollToPosition(0);
+                    thumbListView.setLayoutManager(layoutManager);
                     thumbListView.setHasFixedSize(true);
                     bindDataToAdapter();
                 }
@@ -223,11 +223,11 @@ public class FilterMideaActivity extends BaseActivity {
                     List<Filter> filters = FilterPack.getFilterPack(context);
 
                     for (Filter filter : filters) {
-                        ThumbnailItem tI = new ThumbnailItem();
+                        ThumbnailItem thumbnailItem = new ThumbnailItem();
                         // Every thumbnail uses the same drawable, not the user's photo.
-                        tI.image = BitmapFactory.decodeResource(getResources(), R.drawable.image_filter);
-                        tI.filter = filter;
-                        ThumbnailsManager.addThumb(tI);
+                        thumbnailItem.image = BitmapFactory.decodeResource(getResources(), R.drawable.image_filter);
+                        thumbnailItem.filter = filter;
+                        ThumbnailsManager.addThumb(thumbnailItem);
                     }
 
                     List<ThumbnailItem> thumbs = ThumbnailsManager.processThumbs(context);

@@ -74,9 +74,9 @@ public class HomeMideaActivity extends BaseActivity {
         // Applies the saved language before returning the layout id. A missing or empty code
         // leaves the current locale unchanged.
         SharedPreferencesManager.init(this, true);
-        String l = SharedPreferencesManager.getInstance().getValue("language_code", String.class);
-        if(!TextUtils.isEmpty(l)){
-            CommonMideaUtil.changeLanguage(this,l);
+        String languageCode = SharedPreferencesManager.getInstance().getValue("language_code", String.class);
+        if(!TextUtils.isEmpty(languageCode)){
+            CommonMideaUtil.changeLanguage(this,languageCode);
         }
         return R.layout.activity_midea_home;
     }
@@ -148,7 +148,7 @@ public class HomeMideaActivity extends BaseActivity {
      * any other id opens MyMideaGalleryActivity.
      */
     private void checkPermission(final int id){
-        final MultiplePermissionsListener dialogMultiplePermissionsListener =
+        final MultiplePermissionsListener snackbarMultiplePermissionsListener =
                 SnackbarOnAnyDeniedMultiplePermissionsListener.Builder.with(layoutMain, R.string.all_permissions_denied_feedback)
                         .withOpenSettingsButton(R.string.permission_rationale_settings_button_text)
                         .build();
@@ -178,20 +178,20 @@ public class HomeMideaActivity extends BaseActivity {
         };
 
         // display a Snackbar with a button to the system settings if a permission is denied.
-        final MultiplePermissionsListener snackbarMultiplePermissionsListener =
-                new CompositeMultiplePermissionsListener(feedbackViewMultiplePermissionListener, dialogMultiplePermissionsListener);
+        final MultiplePermissionsListener allPermissionsListener =
+                new CompositeMultiplePermissionsListener(feedbackViewMultiplePermissionListener, snackbarMultiplePermissionsListener);
 
         PermissionRequestErrorListener errorListener = new PermissionRequestErrorListener() {
             @Override public void onError(DexterError error) {
                 // Request errors are only logged. No screen is opened and the user sees nothing.
-                LogUtils.e("There was an storeError: " + error.toString());
+                LogUtils.e("There was an error: " + error.toString());
             }
         };
         Dexter.withActivity(this)
                 .withPermissions(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ).withListener(snackbarMultiplePermissionsListener).withErrorListener(errorListener)
+                ).withListener(allPermissionsListener).withErrorListener(errorListener)
                 .check();
     }
 
@@ -309,17 +309,17 @@ public class HomeMideaActivity extends BaseActivity {
         llTurkey = (LinearLayout) dialog.findViewById(R.id.layoutTurkey);
 
         SharedPreferencesManager.init(this, true);
-        String l = SharedPreferencesManager.getInstance().getValue("language_code", String.class);
+        String languageCode = SharedPreferencesManager.getInstance().getValue("language_code", String.class);
 
         // A missing code or "en" preselects English. Any code other than es, pt or fr preselects
         // Turkish, so exactly one entry always starts selected.
-        if("en".equals(l) || TextUtils.isEmpty(l)){
+        if("en".equals(languageCode) || TextUtils.isEmpty(languageCode)){
             setCheckedLanguage(R.id.radioEn,dialog);
-        }else if("es".equals(l)){
+        }else if("es".equals(languageCode)){
             setCheckedLanguage(R.id.radioSpainish,dialog);
-        }else if("pt".equals(l)){
+        }else if("pt".equals(languageCode)){
             setCheckedLanguage(R.id.radioPortu,dialog);
-        }else if("fr".equals(l)){
+        }else if("fr".equals(languageCode)){
             setCheckedLanguage(R.id.radioFrench,dialog);
         }else {
             setCheckedLanguage(R.id.radioTurkey,dialog);

@@ -448,7 +448,7 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
         // Always rebuilds from the untouched originalBitmap, so flips and rotation are applied
         // once from the source instead of stacking on an already transformed image. originalBitmap
         // is only set once the Glide callback in loadImage has run; until then nothing is drawn.
-        Bitmap bitmap1 = originalBitmap == null ? null : originalBitmap.copy(originalBitmap.getConfig(), true);
+        Bitmap bitmapCopy = originalBitmap == null ? null : originalBitmap.copy(originalBitmap.getConfig(), true);
         Matrix matrix = new Matrix();
         // The scales go into the matrix before the rotation, so the flips act on the unrotated
         // image. Flipping on both axes equals a 180 degree turn.
@@ -460,8 +460,8 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
         }
         matrix.postRotate(degrees);
 
-        if (bitmap1 != null) {
-            Bitmap bitmap = Bitmap.createBitmap(bitmap1, 0, 0, bitmap1.getWidth(), bitmap1.getHeight(), matrix, true);
+        if (bitmapCopy != null) {
+            Bitmap bitmap = Bitmap.createBitmap(bitmapCopy, 0, 0, bitmapCopy.getWidth(), bitmapCopy.getHeight(), matrix, true);
             imageView.setImageBitmap(bitmap);
         }
     }
@@ -763,9 +763,9 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
                 startActivity(new Intent(MainMideaActivity.this, FilterMideaActivity.class));
                 break;
             case R.id.layoutReplace:
-                Intent intent2 = new Intent(MainMideaActivity.this, GalleryActivity.class);
-                intent2.putExtra("isReplace", true);
-                startActivity(intent2);
+                Intent galleryIntent = new Intent(MainMideaActivity.this, GalleryActivity.class);
+                galleryIntent.putExtra("isReplace", true);
+                startActivity(galleryIntent);
                 break;
             case R.id.layoutFlipH:
                 isFlipH = !isFlipH;
@@ -1109,9 +1109,9 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
             }
             // Keeps the taller of the existing background and the new measurement, so making the
             // text smaller never shrinks the background height.
-            int TvHeight = backgroundDrawable.getHeight() > height ? backgroundDrawable.getHeight() : height;
+            int backgroundHeight = backgroundDrawable.getHeight() > height ? backgroundDrawable.getHeight() : height;
 
-            backgroundDrawable.setSize(width, TvHeight);
+            backgroundDrawable.setSize(width, backgroundHeight);
             textSticker.setBackgroundDrawableFirst(backgroundDrawable)
                     .setMaxTextSize(textSize).resizeText();
 
@@ -1356,8 +1356,8 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
             loadImage();
         } else if (messageEvent.action.equals("ADD_STICKER")) {
             // The payload is used as a drawable resource id.
-            int position = (int) messageEvent.object;
-            addSticker(position);
+            int drawableResId = (int) messageEvent.object;
+            addSticker(drawableResId);
         } else if (messageEvent.action.equals("ADD_ART_WORD")) {
             String path = (String) messageEvent.object;
             addArtWord(path);
@@ -1487,10 +1487,10 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
 
     }
 
-    private void addSticker(int position) {
+    private void addSticker(int drawableResId) {
         setShowSickerIcon(true);
 
-        Drawable drawable = ContextCompat.getDrawable(this, position);
+        Drawable drawable = ContextCompat.getDrawable(this, drawableResId);
         DrawableSticker sticker = new DrawableSticker(drawable);
         stickerView.addSticker(sticker);
     }
@@ -1555,10 +1555,10 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
     /**
      * Border and handle icons are always shown or hidden together.
      */
-    private void setShowSickerIcon(boolean border) {
+    private void setShowSickerIcon(boolean show) {
         if (stickerView != null) {
-            stickerView.setShowBorder(border);
-            stickerView.setShowIcons(border);
+            stickerView.setShowBorder(show);
+            stickerView.setShowIcons(show);
             stickerView.invalidate();
         }
     }

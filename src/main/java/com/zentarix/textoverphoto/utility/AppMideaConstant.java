@@ -42,10 +42,10 @@ public class AppMideaConstant {
     public static final String FAN_NATIVE_BANNER_ID_MY_ALBUM = "YOUR_FAN_NATIVE_BANNER_ID_MY_ALBUM";
 
     //Admob
-    public static final String ADMOD_BANNER_ID = "";
-    public static final String ADMOD_BANNER_TEST = "";
-    public static final String ADMOD_INTERSTITIAL_ID = "YOUR_ADMOB_INTERSTITIAL_ID";
-    public static final String ADMOD_INTERSTITIAL_TEST = "";
+    public static final String ADMOB_BANNER_ID = "";
+    public static final String ADMOB_BANNER_TEST = "";
+    public static final String ADMOB_INTERSTITIAL_ID = "YOUR_ADMOB_INTERSTITIAL_ID";
+    public static final String ADMOB_INTERSTITIAL_TEST = "";
     public static final String ADMOB_NATIVE_ID = "YOUR_ADMOB_NATIVE_ID";
     public static final String ADMOB_NATIVE_TEST = "";
     //id apk

@@ -89,10 +89,10 @@ public class GalleryActivity extends BaseActivity implements AlbumAdapter.NameAl
         // Three columns: an ad fills a whole row, a photo takes one cell.
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
+            public int getSpanSize(int position) {
                 // photoAdapter is assigned below; spans are asked for at layout time, after the
                 // adapter is set.
-                Object item = photoAdapter.getItem(i);
+                Object item = photoAdapter.getItem(position);
                 if (item == null) {
                     return -1;
                 }
@@ -212,7 +212,7 @@ public class GalleryActivity extends BaseActivity implements AlbumAdapter.NameAl
                     "1) GROUP BY 1,(2",
                     null, "date_modified DESC");
         } else {
-            // No sort order is given here; createGridItemsOnClick reverses each album's id list on
+            // No sort order is given here; createGridItems reverses each album's id list on
             // API 29 and above.
             cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media._ID, MediaStore.Images.Media.ORIENTATION},
@@ -265,9 +265,9 @@ public class GalleryActivity extends BaseActivity implements AlbumAdapter.NameAl
 
             if (gridAllItems.size() > 0) {
                 listAlbum.get(listAlbum.size() - 1).gridItems = gridAllItems;
-                for (int ex = 0; ex < listAlbum.size(); ex++) {
+                for (int i = 0; i < listAlbum.size(); i++) {
                     // Each album gets its own photo items built from its id list.
-                    listAlbum.get(ex).gridItems = createGridItemsOnClick(ex);
+                    listAlbum.get(i).gridItems = createGridItems(i);
                 }
             }
             cursor.close();
@@ -277,7 +277,7 @@ public class GalleryActivity extends BaseActivity implements AlbumAdapter.NameAl
     /**
      * Builds the photo-grid items for the album at pos in listAlbum.
      */
-    private List<PhotoItem> createGridItemsOnClick(int pos) {
+    private List<PhotoItem> createGridItems(int pos) {
         List<PhotoItem> gridItems = new ArrayList<>();
         List<Integer> imageIdList = listAlbum.get(pos).imageIdList;
         List<Integer> orientationList = listAlbum.get(pos).orientationList;
@@ -288,12 +288,12 @@ public class GalleryActivity extends BaseActivity implements AlbumAdapter.NameAl
             Collections.reverse(orientationList);
         }
 
-        for (int ex = 0; ex < imageIdList.size(); ex++) {
+        for (int i = 0; i < imageIdList.size(); i++) {
             Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    Integer.toString(imageIdList.get(ex)));
+                    Integer.toString(imageIdList.get(i)));
 
             PhotoItem gridItem = new PhotoItem(this, "", "", false,
-                    imageIdList.get(ex), orientationList.get(ex), uri);
+                    imageIdList.get(i), orientationList.get(i), uri);
             gridItems.add(gridItem);
         }
 

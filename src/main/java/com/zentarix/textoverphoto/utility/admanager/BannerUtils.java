@@ -103,9 +103,9 @@ public class BannerUtils {
      * cast truncates. The adaptive size then picks a height for that width in the current
      * orientation.
      */
-    private static com.google.android.gms.ads.AdSize getAdSize(Activity mActivity) {
+    private static com.google.android.gms.ads.AdSize getAdSize(Activity activity) {
         // Determine the screen width in dp to use for the ad width.
-        Display display = mActivity.getWindowManager().getDefaultDisplay();
+        Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
@@ -113,6 +113,6 @@ public class BannerUtils {
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
         // Get adaptive ad size and return for setting on the ad view.
-        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(mActivity, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 }

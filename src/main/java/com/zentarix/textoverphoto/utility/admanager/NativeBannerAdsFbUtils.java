@@ -79,8 +79,8 @@ public class NativeBannerAdsFbUtils {
                 // Clears any earlier registration before render registers the new view.
                 nativeBannerAd.unregisterView();
                 View adView = NativeBannerAdView.render(activity, nativeBannerAd, NativeBannerAdView.Type.HEIGHT_120, attributes);
-                LinearLayout adChoicesContainer = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.native_banner_ad_unit, nativeAdLayout, false);
-                FrameLayout adChoicesView = adChoicesContainer.findViewById(R.id.ad_choices_container);
+                LinearLayout adUnitLayout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.native_banner_ad_unit, nativeAdLayout, false);
+                FrameLayout adChoicesView = adUnitLayout.findViewById(R.id.ad_choices_container);
                 // With a null nativeAdLayout the rendered view is dropped and nothing is shown.
                 if (null != nativeAdLayout) {
                     // Any earlier ad in the layout is replaced before the new view is added.
