@@ -28,9 +28,7 @@ public class MyApplication extends MultiDexApplication {
 
         // A builder with nothing enabled gives a VM policy with no checks, replacing any VM policy
         // set earlier in the process.
-        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-
-        StrictMode.setVmPolicy(builder.build());
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
         // Runs first so the utilcode helpers used below and in the activities (LogUtils,
         // ToastUtils, KeyboardUtils) have the application.

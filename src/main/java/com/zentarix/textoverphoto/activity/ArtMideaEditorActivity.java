@@ -109,8 +109,8 @@ public class ArtMideaEditorActivity extends BaseActivity implements ColorMideaAd
                         // The smaller ratio fits the whole image on screen. The art is a square
                         // half that fitted width. Example: a 1080x1920 screen and a 1000x750
                         // bitmap give scale 1.08 and w = 540.
-                        float scaleW = (float) ScreenUtils.getScreenWidth() / (float) resource.getWidth();
-                        float scaleH = (float) ScreenUtils.getScreenHeight() / (float) resource.getHeight();
+                        float scaleW = (float) ScreenUtils.getScreenWidth() / resource.getWidth();
+                        float scaleH = (float) ScreenUtils.getScreenHeight() / resource.getHeight();
                         float scale = scaleW > scaleH ? scaleH : scaleW; //保证完整显示图片
                         float scaleFactor = 0.5f;
                         int w = (int) (resource.getWidth() * scale * scaleFactor);
@@ -132,7 +132,7 @@ public class ArtMideaEditorActivity extends BaseActivity implements ColorMideaAd
                 });
 
         // Required extra: resId is read immediately.
-        artWord = (ArtMideaWord) getIntent().getParcelableExtra(KEY_ART_WORD);
+        artWord = getIntent().getParcelableExtra(KEY_ART_WORD);
         imageArt.setImageResource(artWord.resId);
         seekBar.setOnSeekBarChangeListener(this);
         initRecyclerViewColor();
@@ -322,7 +322,7 @@ public class ArtMideaEditorActivity extends BaseActivity implements ColorMideaAd
         } else if (typeColor == TypeColor.BORDER) {
             // Stored unscaled, and the int cast truncates. Progress 81 stores 101 (81 / 0.8 =
             // 101.25), which reopens as 80 (101 * 0.8 = 80.8).
-            artWord.radius = (int) ((float) progress / borderScale);
+            artWord.radius = (int) (progress / borderScale);
             // Progress is already in drawn units, so it is used as the radius directly.
             backgroundDrawable.setCornerRadius(progress);
             imageBg.setBackground(backgroundDrawable);

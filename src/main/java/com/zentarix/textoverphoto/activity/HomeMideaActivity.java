@@ -96,7 +96,7 @@ public class HomeMideaActivity extends BaseActivity {
             imageBanner.setVisibility(View.GONE);
             shimmerLayout.setVisibility(View.VISIBLE);
             shimmerLayout.startShimmer();
-             LinearLayout layoutNativeAds = (LinearLayout)findViewById(R.id.layoutNativeAds);
+             LinearLayout layoutNativeAds = findViewById(R.id.layoutNativeAds);
 
             // Add Native Ads
             nativeAdFb = NativeAdsFbUtils.addLargeNativeAd(this, layoutNativeAds, "YOUR_FB_NATIVE_PLACEMENT_ID", true, new AdsListener() {
@@ -255,7 +255,7 @@ public class HomeMideaActivity extends BaseActivity {
         dialog.setContentView(R.layout.dialog_midea_rate_us);
          dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        RatingBar ratingBar=(RatingBar)dialog.findViewById(R.id.ratingBar);
+        RatingBar ratingBar=dialog.findViewById(R.id.ratingBar);
 
         dialog.findViewById(R.id.btnClose).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -302,11 +302,11 @@ public class HomeMideaActivity extends BaseActivity {
         dialog.setContentView(R.layout.dialog_midea_language);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        llEnglish = (LinearLayout) dialog.findViewById(R.id.layoutEn);
-        llSpainish = (LinearLayout) dialog.findViewById(R.id.layoutSpainish);
-        llPortu = (LinearLayout) dialog.findViewById(R.id.layoutPortu);
-        llFrench = (LinearLayout) dialog.findViewById(R.id.layoutFrench);
-        llTurkey = (LinearLayout) dialog.findViewById(R.id.layoutTurkey);
+        llEnglish = dialog.findViewById(R.id.layoutEn);
+        llSpainish = dialog.findViewById(R.id.layoutSpainish);
+        llPortu = dialog.findViewById(R.id.layoutPortu);
+        llFrench = dialog.findViewById(R.id.layoutFrench);
+        llTurkey = dialog.findViewById(R.id.layoutTurkey);
 
         SharedPreferencesManager.init(this, true);
         String languageCode = SharedPreferencesManager.getInstance().getValue("language_code", String.class);

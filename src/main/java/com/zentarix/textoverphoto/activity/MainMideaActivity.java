@@ -461,8 +461,7 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
         matrix.postRotate(degrees);
 
         if (bitmapCopy != null) {
-            Bitmap bitmap = Bitmap.createBitmap(bitmapCopy, 0, 0, bitmapCopy.getWidth(), bitmapCopy.getHeight(), matrix, true);
-            imageView.setImageBitmap(bitmap);
+            imageView.setImageBitmap(Bitmap.createBitmap(bitmapCopy, 0, 0, bitmapCopy.getWidth(), bitmapCopy.getHeight(), matrix, true));
         }
     }
 
@@ -534,8 +533,7 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
 
                 if (isValidTextSticker()) {
                     TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
-                    int textSize = (int) textSticker.getRealTextSize();
-                    seekBarSize.setProgress(textSize);
+                    seekBarSize.setProgress((int) textSticker.getRealTextSize());
                 }
 
                 break;
@@ -1301,8 +1299,7 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
         drawable.setShape(0);
         drawable.setSize(width, height);
         // A Rect with equal left and right, and equal top and bottom, has zero width and height.
-        Rect rect = new Rect(5, 5, 5, 5);
-        drawable.setBounds(rect);
+        drawable.setBounds(new Rect(5, 5, 5, 5));
         TextSticker textSticker = new TextSticker(getApplicationContext(), drawable);
         textSticker.setText(text);
         textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
@@ -1339,8 +1336,7 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
         if (drawable == null) {
             drawable = new BackgroundDrawable();
             drawable.setShape(0);
-            Rect rect = new Rect(5, 5, 5, 5);
-            drawable.setBounds(rect);
+            drawable.setBounds(new Rect(5, 5, 5, 5));
         }
         drawable.setSize(width, height);
         // Reuses the existing background when there is one, so its color, alpha and radius survive
@@ -1522,8 +1518,7 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
     }
 
     private void showDialogConfirm() {
-        AlertDialog.Builder builder;
-        builder = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(R.string.message_dialog_confirm);
         builder.setPositiveButton(R.string.button_save_dialogconfirm, new DialogInterface.OnClickListener() {
             @Override

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -71,7 +70,7 @@ public class ShareMideaActivity extends BaseActivity {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = null;
+                Intent intent;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Uri photoURI = FileProvider.getUriForFile(ShareMideaActivity.this,
                             "com.zentarix.textoverphoto.fileprovider",
@@ -102,7 +101,7 @@ public class ShareMideaActivity extends BaseActivity {
             shimmerLayout.setVisibility(View.VISIBLE);
             shimmerLayout.startShimmer();
             findViewById(R.id.layoutAd).setVisibility(View.VISIBLE);
-            nativeAd = NativeAdsUtils.addLargeNativeAd(this, (ViewGroup) findViewById(R.id.layoutNativeAds), new AdsListener() {
+            nativeAd = NativeAdsUtils.addLargeNativeAd(this, findViewById(R.id.layoutNativeAds), new AdsListener() {
                 @Override
                 public void onAdFailed() {
                     super.onAdFailed();

@@ -35,7 +35,7 @@ public class CategoryMideaAdapter extends BaseRecyclerViewAdapter<CategoryMidea>
 
     @Override
     protected BaseViewHolder getViewHolder(View view) {
-        return new CategoryMideaAdapter.ViewHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class MyMideaGalleryAdapter extends BaseRecyclerViewAdapter<File> {
 
-    public MyMideaGalleryAdapter(Context context, List listData) {
+    public MyMideaGalleryAdapter(Context context, List<File> listData) {
         super(context, listData);
     }
 

@@ -86,8 +86,7 @@ public class StickerMideaListAdapter extends BaseRecyclerViewAdapter<Integer> {
 
         @Override
         public void setData(Integer data) {
-            int resId = getResId();
-            ivItemSticker.setImageResource(resId);
+            ivItemSticker.setImageResource(getResId());
         }
     }
 }

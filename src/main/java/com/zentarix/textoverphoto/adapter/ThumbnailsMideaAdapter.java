@@ -37,15 +37,14 @@ public class ThumbnailsMideaAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_midea_thumbnail_item, parent, false);
-        ThumbnailsMideaAdapter.ThumbnailsViewHolder h = new ThumbnailsMideaAdapter.ThumbnailsViewHolder(view);
-        return h;
+        return new ThumbnailsViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
         final ThumbnailItem thumbnailItem = dataSet.get(position);
-        final ThumbnailsMideaAdapter.ThumbnailsViewHolder thumbnailsViewHolder = (ThumbnailsMideaAdapter.ThumbnailsViewHolder) holder;
+        final ThumbnailsViewHolder thumbnailsViewHolder = (ThumbnailsViewHolder) holder;
 
         // Both branches set visibility and colour because holders are recycled. A reused view
         // would otherwise keep the previous row's highlight.

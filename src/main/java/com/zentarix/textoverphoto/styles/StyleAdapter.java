@@ -33,7 +33,7 @@ public class StyleAdapter extends BaseRecyclerViewAdapter<Style> {
         return R.layout.item_midea_style;
     }
 
-    class ViewHolder extends BaseRecyclerViewAdapter<Style>.BaseViewHolder {
+    class ViewHolder extends BaseViewHolder {
 
         @BindView(R.id.txtStyleRandom)
         StylesTextView txtTyleRandom;

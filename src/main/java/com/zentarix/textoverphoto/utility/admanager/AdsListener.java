@@ -8,9 +8,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
  * Base with empty methods, so callers override only the events they need for each ad type.
  */
 public class AdsListener {
-    public AdsListener() {
-    }
-
     public void onAdLoaded(UnifiedNativeAd ad) {
     }
 

@@ -8,7 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
@@ -40,7 +42,7 @@ public class BannerUtils {
         }
     }
 
-    public static com.google.android.gms.ads.AdView addBanner(final Activity activity, final ViewGroup viewGroup, final AdsListener listener) {
+    public static AdView addBanner(final Activity activity, final ViewGroup viewGroup, final AdsListener listener) {
         return addBanner(activity, "", viewGroup, listener);
     }
 
@@ -48,16 +50,16 @@ public class BannerUtils {
      * Returns the view at once, before it loads; it joins viewGroup only in onAdLoaded. Returns
      * null when activity is null.
      */
-    public static com.google.android.gms.ads.AdView addBanner(final Activity activity, String adUnitId, final ViewGroup viewGroup, final AdsListener listener) {
+    public static AdView addBanner(final Activity activity, String adUnitId, final ViewGroup viewGroup, final AdsListener listener) {
         if (activity == null) {
             return null;
         }
-        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
+        AdView adView = new AdView(activity);
 
         adView.setAdSize(getAdSize(activity));
         adView.setAdUnitId(adUnitId);
 
-        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
@@ -93,8 +95,7 @@ public class BannerUtils {
             }
 
         });
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
         return adView;
     }
 
@@ -103,7 +104,7 @@ public class BannerUtils {
      * cast truncates. The adaptive size then picks a height for that width in the current
      * orientation.
      */
-    private static com.google.android.gms.ads.AdSize getAdSize(Activity activity) {
+    private static AdSize getAdSize(Activity activity) {
         // Determine the screen width in dp to use for the ad width.
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -113,6 +114,6 @@ public class BannerUtils {
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
         // Get adaptive ad size and return for setting on the ad view.
-        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 }

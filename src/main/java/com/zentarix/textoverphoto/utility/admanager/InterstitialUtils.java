@@ -2,7 +2,9 @@ package com.zentarix.textoverphoto.utility.admanager;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 
@@ -12,7 +14,7 @@ import com.google.android.gms.ads.MobileAds;
  */
 public class InterstitialUtils {
     private static InterstitialUtils INSTANCE = null;
-    private com.google.android.gms.ads.InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
     private boolean isReloaded = false;
     private int count = 0;
 
@@ -22,9 +24,6 @@ public class InterstitialUtils {
      * Minimum gap between shows: 60 * 1000 ms = 60 seconds.
      */
     private final int LIMIT_TIME = 60 * 1000;
-
-    public InterstitialUtils() {
-    }
 
     public static InterstitialUtils getInstance() {
         if (INSTANCE == null) {
@@ -48,10 +47,10 @@ public class InterstitialUtils {
         if (null != interstitialAd && interstitialAd.isLoaded()) {
             return;
         }
-        interstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
+        interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(adUnitId);
 
-        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
