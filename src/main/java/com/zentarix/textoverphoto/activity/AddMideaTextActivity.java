@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.zentarix.textoverphoto.R;
 import com.zentarix.textoverphoto.base.BaseActivity;
 import com.zentarix.textoverphoto.data.TextMideaData;
+import com.zentarix.textoverphoto.utility.EventBusMideaAction;
 import com.zentarix.textoverphoto.utility.MessageMideaEvent;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -62,7 +63,7 @@ public class AddMideaTextActivity extends BaseActivity {
                     KeyboardUtils.hideSoftInput(edAddText);
                     // The line count is taken from the EditText's current layout, so it follows
                     // on-screen wrapping, not just newlines.
-                    EventBus.getDefault().post(new MessageMideaEvent("ADD_OR_EDIT_TEXT", new TextMideaData(
+                    EventBus.getDefault().post(new MessageMideaEvent(EventBusMideaAction.ADD_OR_EDIT_TEXT, new TextMideaData(
                             edAddText.getText().toString(), edAddText.getLineCount())));
                     finish();
                 }

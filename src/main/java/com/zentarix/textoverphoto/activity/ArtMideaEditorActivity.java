@@ -23,6 +23,7 @@ import com.zentarix.textoverphoto.base.BaseActivity;
 import com.zentarix.textoverphoto.customview.stickerpro.BackgroundDrawable;
 import com.zentarix.textoverphoto.data.ArtMideaWord;
 import com.zentarix.textoverphoto.utility.AppMideaConstant;
+import com.zentarix.textoverphoto.utility.EventBusMideaAction;
 import com.zentarix.textoverphoto.utility.MessageMideaEvent;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
@@ -177,9 +178,9 @@ public class ArtMideaEditorActivity extends BaseActivity implements ColorMideaAd
                 break;
             case R.id.btnDone:
                 if (getIntent().getBooleanExtra(KEY_IS_EDIT, false))
-                    EventBus.getDefault().post(new MessageMideaEvent("Edit_ART_WORD", artWord));
+                    EventBus.getDefault().post(new MessageMideaEvent(EventBusMideaAction.EDIT_ART_WORD, artWord));
                 else
-                    EventBus.getDefault().post(new MessageMideaEvent("ADD_ART_WORD", artWord));
+                    EventBus.getDefault().post(new MessageMideaEvent(EventBusMideaAction.ADD_ART_WORD, artWord));
                 finish();
                 break;
             case R.id.layoutTextColor:

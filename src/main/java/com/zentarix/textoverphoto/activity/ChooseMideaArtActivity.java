@@ -16,6 +16,7 @@ import com.zentarix.textoverphoto.adapter.ChooseArtNameAdapter;
 import com.zentarix.textoverphoto.adapter.ChooseMideaArtAdapter;
 import com.zentarix.textoverphoto.base.BaseActivity;
 import com.zentarix.textoverphoto.data.CategoryMideaArtWord;
+import com.zentarix.textoverphoto.utility.EventBusMideaAction;
 import com.zentarix.textoverphoto.utility.MessageMideaEvent;
 import com.blankj.utilcode.util.LogUtils;
 
@@ -124,10 +125,10 @@ public class ChooseMideaArtActivity extends BaseActivity implements ChooseArtNam
         // The edit flag picks which event tag is posted. Without the extra, the pick counts as an
         // add.
         if (getIntent().getBooleanExtra(KEY_IS_EDIT,false)){
-            EventBus.getDefault().post(new MessageMideaEvent("Edit_ART_WORD",pathImage));
+            EventBus.getDefault().post(new MessageMideaEvent(EventBusMideaAction.EDIT_ART_WORD,pathImage));
         }
         else
-            EventBus.getDefault().post(new MessageMideaEvent("ADD_ART_WORD",pathImage));
+            EventBus.getDefault().post(new MessageMideaEvent(EventBusMideaAction.ADD_ART_WORD,pathImage));
         finish();
     }
 }

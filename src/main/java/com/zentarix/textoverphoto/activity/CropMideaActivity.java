@@ -17,6 +17,7 @@ import com.edmodo.cropper.CropImageView;
 import com.zentarix.textoverphoto.R;
 import com.zentarix.textoverphoto.base.BaseActivity;
 import com.zentarix.textoverphoto.utility.AppMideaConstant;
+import com.zentarix.textoverphoto.utility.EventBusMideaAction;
 import com.zentarix.textoverphoto.utility.MessageMideaEvent;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -101,7 +102,7 @@ public class CropMideaActivity extends BaseActivity {
                 }
                 if (isFromMain) {
                     // The editor is still open below; it reloads MAIN_PHOTO_PATH on this event.
-                    EventBus.getDefault().post(new MessageMideaEvent("RELOAD_MAIN_PHOTO", null));
+                    EventBus.getDefault().post(new MessageMideaEvent(EventBusMideaAction.RELOAD_MAIN_PHOTO, null));
                 } else {
                     startActivity(new Intent(this, MainMideaActivity.class));
                 }

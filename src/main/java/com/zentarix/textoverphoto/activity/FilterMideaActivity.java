@@ -28,6 +28,7 @@ import com.zentarix.textoverphoto.filters.FilterPack;
 import com.zentarix.textoverphoto.filters.ThumbnailItem;
 import com.zentarix.textoverphoto.filters.ThumbnailsManager;
 import com.zentarix.textoverphoto.utility.AppMideaConstant;
+import com.zentarix.textoverphoto.utility.EventBusMideaAction;
 import com.zentarix.textoverphoto.utility.MessageMideaEvent;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -104,7 +105,7 @@ public class FilterMideaActivity extends BaseActivity {
                 // The file is written before the event is posted, so listeners that reload
                 // MAIN_PHOTO_PATH read the new image. After a failed save the screen stays open.
                 if (saveImage(bitmapimageFilter)) {
-                    EventBus.getDefault().post(new MessageMideaEvent("RELOAD_MAIN_PHOTO", null));
+                    EventBus.getDefault().post(new MessageMideaEvent(EventBusMideaAction.RELOAD_MAIN_PHOTO, null));
                     onBackPressed();
                 }
                 break;

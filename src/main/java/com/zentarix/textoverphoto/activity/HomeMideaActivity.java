@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import com.zentarix.textoverphoto.R;
 import com.zentarix.textoverphoto.activity.gallery.GalleryActivity;
 import com.zentarix.textoverphoto.base.BaseActivity;
+import com.zentarix.textoverphoto.utility.AppMideaConstant;
 import com.zentarix.textoverphoto.utility.CommonMideaUtil;
 import com.zentarix.textoverphoto.utility.admanager.AdsListener;
 import com.zentarix.textoverphoto.utility.admanager.InterstitialUtils;
@@ -74,7 +75,7 @@ public class HomeMideaActivity extends BaseActivity {
         // Applies the saved language before returning the layout id. A missing or empty code
         // leaves the current locale unchanged.
         SharedPreferencesManager.init(this, true);
-        String languageCode = SharedPreferencesManager.getInstance().getValue("language_code", String.class);
+        String languageCode = SharedPreferencesManager.getInstance().getValue(AppMideaConstant.LANGUAGE_CODE, String.class);
         if(!TextUtils.isEmpty(languageCode)){
             CommonMideaUtil.changeLanguage(this,languageCode);
         }
@@ -309,17 +310,17 @@ public class HomeMideaActivity extends BaseActivity {
         llTurkey = dialog.findViewById(R.id.layoutTurkey);
 
         SharedPreferencesManager.init(this, true);
-        String languageCode = SharedPreferencesManager.getInstance().getValue("language_code", String.class);
+        String languageCode = SharedPreferencesManager.getInstance().getValue(AppMideaConstant.LANGUAGE_CODE, String.class);
 
         // A missing code or "en" preselects English. Any code other than es, pt or fr preselects
         // Turkish, so exactly one entry always starts selected.
-        if("en".equals(languageCode) || TextUtils.isEmpty(languageCode)){
+        if(AppMideaConstant.ENGLISH_CODE.equals(languageCode) || TextUtils.isEmpty(languageCode)){
             setCheckedLanguage(R.id.radioEn,dialog);
-        }else if("es".equals(languageCode)){
+        }else if(AppMideaConstant.SPANISH_CODE.equals(languageCode)){
             setCheckedLanguage(R.id.radioSpainish,dialog);
-        }else if("pt".equals(languageCode)){
+        }else if(AppMideaConstant.PORTUGUESE_CODE.equals(languageCode)){
             setCheckedLanguage(R.id.radioPortu,dialog);
-        }else if("fr".equals(languageCode)){
+        }else if(AppMideaConstant.FRENCH_CODE.equals(languageCode)){
             setCheckedLanguage(R.id.radioFrench,dialog);
         }else {
             setCheckedLanguage(R.id.radioTurkey,dialog);
@@ -374,20 +375,20 @@ public class HomeMideaActivity extends BaseActivity {
                 // selected, the else branch would save "tr". The saved code is what
                 // getActivityLayoutId reads on the next start.
                 if (dialog.findViewById(R.id.radioEn).isSelected()) {
-                    CommonMideaUtil.changeLanguage(HomeMideaActivity.this,"en");
-                    SharedPreferencesManager.getInstance().putValue("language_code", "en");
+                    CommonMideaUtil.changeLanguage(HomeMideaActivity.this,AppMideaConstant.ENGLISH_CODE);
+                    SharedPreferencesManager.getInstance().putValue(AppMideaConstant.LANGUAGE_CODE, AppMideaConstant.ENGLISH_CODE);
                 } else if (dialog.findViewById(R.id.radioSpainish).isSelected()) {
-                    CommonMideaUtil.changeLanguage(HomeMideaActivity.this,"es");
-                    SharedPreferencesManager.getInstance().putValue("language_code", "es");
+                    CommonMideaUtil.changeLanguage(HomeMideaActivity.this,AppMideaConstant.SPANISH_CODE);
+                    SharedPreferencesManager.getInstance().putValue(AppMideaConstant.LANGUAGE_CODE, AppMideaConstant.SPANISH_CODE);
                 } else if (dialog.findViewById(R.id.radioPortu).isSelected()) {
-                    CommonMideaUtil.changeLanguage(HomeMideaActivity.this,"pt");
-                    SharedPreferencesManager.getInstance().putValue("language_code", "pt");
+                    CommonMideaUtil.changeLanguage(HomeMideaActivity.this,AppMideaConstant.PORTUGUESE_CODE);
+                    SharedPreferencesManager.getInstance().putValue(AppMideaConstant.LANGUAGE_CODE, AppMideaConstant.PORTUGUESE_CODE);
                 } else if (dialog.findViewById(R.id.radioFrench).isSelected()) {
-                    CommonMideaUtil.changeLanguage(HomeMideaActivity.this,"fr");
-                    SharedPreferencesManager.getInstance().putValue("language_code", "fr");
+                    CommonMideaUtil.changeLanguage(HomeMideaActivity.this,AppMideaConstant.FRENCH_CODE);
+                    SharedPreferencesManager.getInstance().putValue(AppMideaConstant.LANGUAGE_CODE, AppMideaConstant.FRENCH_CODE);
                 } else {
-                    CommonMideaUtil.changeLanguage(HomeMideaActivity.this,"tr");
-                    SharedPreferencesManager.getInstance().putValue("language_code", "tr");
+                    CommonMideaUtil.changeLanguage(HomeMideaActivity.this,AppMideaConstant.TURKEY_CODE);
+                    SharedPreferencesManager.getInstance().putValue(AppMideaConstant.LANGUAGE_CODE, AppMideaConstant.TURKEY_CODE);
                 }
 
                 // The activity is relaunched so the new locale applies to freshly inflated views.
@@ -411,23 +412,23 @@ public class HomeMideaActivity extends BaseActivity {
                 // restarts.
                 switch (item.getItemId()) {
                     case R.id.english:
-                        CommonMideaUtil.changeLanguage(HomeMideaActivity.this,"en");
-                        SharedPreferencesManager.getInstance().putValue("language_code", "en");
+                        CommonMideaUtil.changeLanguage(HomeMideaActivity.this,AppMideaConstant.ENGLISH_CODE);
+                        SharedPreferencesManager.getInstance().putValue(AppMideaConstant.LANGUAGE_CODE, AppMideaConstant.ENGLISH_CODE);
                         break;
 
                     case R.id.spanish:
-                        CommonMideaUtil.changeLanguage(HomeMideaActivity.this,"es");
-                        SharedPreferencesManager.getInstance().putValue("language_code", "es");
+                        CommonMideaUtil.changeLanguage(HomeMideaActivity.this,AppMideaConstant.SPANISH_CODE);
+                        SharedPreferencesManager.getInstance().putValue(AppMideaConstant.LANGUAGE_CODE, AppMideaConstant.SPANISH_CODE);
                         break;
 
                     case R.id.portuguese:
-                        CommonMideaUtil.changeLanguage(HomeMideaActivity.this,"pt");
-                        SharedPreferencesManager.getInstance().putValue("language_code", "pt");
+                        CommonMideaUtil.changeLanguage(HomeMideaActivity.this,AppMideaConstant.PORTUGUESE_CODE);
+                        SharedPreferencesManager.getInstance().putValue(AppMideaConstant.LANGUAGE_CODE, AppMideaConstant.PORTUGUESE_CODE);
                         break;
 
                     case R.id.french:
-                        CommonMideaUtil.changeLanguage(HomeMideaActivity.this,"fr");
-                        SharedPreferencesManager.getInstance().putValue("language_code", "fr");
+                        CommonMideaUtil.changeLanguage(HomeMideaActivity.this,AppMideaConstant.FRENCH_CODE);
+                        SharedPreferencesManager.getInstance().putValue(AppMideaConstant.LANGUAGE_CODE, AppMideaConstant.FRENCH_CODE);
                         break;
 
                 }

@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.Layout;
 import android.view.MotionEvent;
@@ -60,6 +61,7 @@ import com.zentarix.textoverphoto.styles.Style;
 import com.zentarix.textoverphoto.styles.StyleAdapter;
 import com.zentarix.textoverphoto.utility.AppMideaConstant;
 import com.zentarix.textoverphoto.utility.DialogMideaUtil;
+import com.zentarix.textoverphoto.utility.EventBusMideaAction;
 import com.zentarix.textoverphoto.utility.MessageMideaEvent;
 import com.zentarix.textoverphoto.utility.UpdateMideaSDCard;
 import com.zentarix.textoverphoto.utility.admanager.InterstitialFbUtils;
@@ -762,7 +764,7 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
                 break;
             case R.id.layoutReplace:
                 Intent galleryIntent = new Intent(MainMideaActivity.this, GalleryActivity.class);
-                galleryIntent.putExtra("isReplace", true);
+                galleryIntent.putExtra(GalleryActivity.KEY_REPLACE, true);
                 startActivity(galleryIntent);
                 break;
             case R.id.layoutFlipH:
@@ -902,7 +904,7 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
 
             TextMideaData textMideaData = new TextMideaData(textSticker.getText().toString(), 1);
             Intent intent = new Intent(MainMideaActivity.this, AddMideaTextActivity.class);
-            intent.putExtra("textData", textMideaData);
+            intent.putExtra(AddMideaTextActivity.KEY_TEXT_DATA, textMideaData);
             startActivity(intent);
         }
     }
@@ -956,7 +958,7 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
     private void goToShareActivity(File file) {
         UpdateMideaSDCard.addPhotoToGallery(MainMideaActivity.this, file.getAbsolutePath());
         Intent intent = new Intent(MainMideaActivity.this, ShareMideaActivity.class);
-        intent.putExtra("file", file);
+        intent.putExtra(ShareMideaActivity.KEY_FILE, file);
         intent.putExtra("isShowAds", true);
         startActivity(intent);
     }
@@ -1296,7 +1298,7 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
         int height = bounds.height() * line + 20;
 
         BackgroundDrawable drawable = new BackgroundDrawable();
-        drawable.setShape(0);
+        drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setSize(width, height);
         // A Rect with equal left and right, and equal top and bottom, has zero width and height.
         drawable.setBounds(new Rect(5, 5, 5, 5));
@@ -1335,7 +1337,7 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
         BackgroundDrawable drawable = sticker.getBackgroundDrawable();
         if (drawable == null) {
             drawable = new BackgroundDrawable();
-            drawable.setShape(0);
+            drawable.setShape(GradientDrawable.RECTANGLE);
             drawable.setBounds(new Rect(5, 5, 5, 5));
         }
         drawable.setSize(width, height);
@@ -1348,16 +1350,16 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
     @Override
     public void onMessageEvent(MessageMideaEvent messageEvent) {
         super.onMessageEvent(messageEvent);
-        if (messageEvent.action.equals("RELOAD_MAIN_PHOTO")) {
+        if (messageEvent.action.equals(EventBusMideaAction.RELOAD_MAIN_PHOTO)) {
             loadImage();
-        } else if (messageEvent.action.equals("ADD_STICKER")) {
+        } else if (messageEvent.action.equals(EventBusMideaAction.ADD_STICKER)) {
             // The payload is used as a drawable resource id.
             int drawableResId = (int) messageEvent.object;
             addSticker(drawableResId);
-        } else if (messageEvent.action.equals("ADD_ART_WORD")) {
+        } else if (messageEvent.action.equals(EventBusMideaAction.ADD_ART_WORD)) {
             String path = (String) messageEvent.object;
             addArtWord(path);
-        } else if (messageEvent.action.equals("Edit_ART_WORD")) {
+        } else if (messageEvent.action.equals(EventBusMideaAction.EDIT_ART_WORD)) {
             if (null != stickerView && stickerView.getCurrentSticker() instanceof ArtWordSticker) {
                 ArtWordSticker sticker = (ArtWordSticker) stickerView.getCurrentSticker();
                 ArtMideaWord wordArt = sticker.getArtWord();
@@ -1382,7 +1384,7 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
                 sticker.setDrawable(drawable);
                 stickerView.replace(sticker);
             }
-        } else if (messageEvent.action.equals("ADD_OR_EDIT_TEXT")) {
+        } else if (messageEvent.action.equals(EventBusMideaAction.ADD_OR_EDIT_TEXT)) {
             layoutInputText.setVisibility(View.GONE);
             layoutEditTextTool.setVisibility(View.VISIBLE);
             layoutEditPhotoTool.setVisibility(View.GONE);
@@ -1439,7 +1441,7 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
             case TEXT_ART:
                 setArtToolSelected(R.id.layoutTextColor);
                 tvNameSeekbar.setText(R.string.alpha);
-                seekBarAlphaText.setMax(ALPHA_TEXT_MAX);
+                seekBarAlphaText.setMax(MAX_TEXT_ALPHA);
                 if (null != stickerView && stickerView.getCurrentSticker() instanceof ArtWordSticker) {
                     ArtWordSticker sticker = (ArtWordSticker) stickerView.getCurrentSticker();
                     seekBarAlphaText.setProgress(sticker.getArtWord().textAlpha);
@@ -1448,7 +1450,7 @@ public class MainMideaActivity extends BaseActivity implements ColorMideaAdapter
             case BG_ART:
                 setArtToolSelected(R.id.layoutBackground);
                 tvNameSeekbar.setText(R.string.alpha);
-                seekBarAlphaText.setMax(ALPHA_TEXT_MAX);
+                seekBarAlphaText.setMax(MAX_BG_ALPHA);
                 if (null != stickerView && stickerView.getCurrentSticker() instanceof ArtWordSticker) {
                     ArtWordSticker sticker = (ArtWordSticker) stickerView.getCurrentSticker();
                     seekBarAlphaText.setProgress(sticker.getArtWord().bgAlpha);

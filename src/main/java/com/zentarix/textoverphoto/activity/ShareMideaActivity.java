@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.zentarix.textoverphoto.R;
 import com.zentarix.textoverphoto.base.BaseActivity;
+import com.zentarix.textoverphoto.utility.AppMideaConstant;
 import com.zentarix.textoverphoto.utility.CommonMideaUtil;
 import com.zentarix.textoverphoto.utility.admanager.AdsListener;
 import com.zentarix.textoverphoto.utility.admanager.NativeAdsUtils;
@@ -73,7 +74,7 @@ public class ShareMideaActivity extends BaseActivity {
                 Intent intent;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Uri photoURI = FileProvider.getUriForFile(ShareMideaActivity.this,
-                            "com.zentarix.textoverphoto.fileprovider",
+                            AppMideaConstant.AUTHORITY,
                             new File(file.getAbsolutePath()));
                     // The read grant lets the receiving viewer open the content URI.
                     intent = new Intent(Intent.ACTION_VIEW).setDataAndType(photoURI, "image/*")
@@ -144,33 +145,33 @@ public class ShareMideaActivity extends BaseActivity {
             case R.id.llShareFacebook:
                 // Each share button targets one package. A false result shows the not-installed
                 // toast.
-                if (!CommonMideaUtil.shareImageFile(ShareMideaActivity.this, "com.facebook.katana", file)) {
+                if (!CommonMideaUtil.shareImageFile(ShareMideaActivity.this, AppMideaConstant.ID_FACEBOOK, file)) {
                     ToastCompat.makeText(this, getString(R.string.have_not_install_app), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.llShareYoutube:
-                if (!CommonMideaUtil.shareImageFile(ShareMideaActivity.this, "com.google.android.youtube", file)) {
+                if (!CommonMideaUtil.shareImageFile(ShareMideaActivity.this, AppMideaConstant.ID_YOUTUBE, file)) {
                     ToastCompat.makeText(this, getString(R.string.have_not_install_app), Toast.LENGTH_SHORT).show();
                 }
 
                 break;
             case R.id.llShareInstagram:
-                if (!CommonMideaUtil.shareImageFile(ShareMideaActivity.this, "com.instagram.android", file)) {
+                if (!CommonMideaUtil.shareImageFile(ShareMideaActivity.this, AppMideaConstant.ID_INSTAGRAM, file)) {
                     ToastCompat.makeText(this, getString(R.string.have_not_install_app), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.llShareWhatsapp:
-                if (!CommonMideaUtil.shareImageFile(ShareMideaActivity.this, "com.whatsapp", file)) {
+                if (!CommonMideaUtil.shareImageFile(ShareMideaActivity.this, AppMideaConstant.ID_WHATSAPP, file)) {
                     ToastCompat.makeText(this, getString(R.string.have_not_install_app), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.llShareMessenger:
-                if (!CommonMideaUtil.shareImageFile(ShareMideaActivity.this, "com.facebook.orca", file)) {
+                if (!CommonMideaUtil.shareImageFile(ShareMideaActivity.this, AppMideaConstant.ID_MESSENGER, file)) {
                     ToastCompat.makeText(this, getString(R.string.have_not_install_app), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.llShareEmail:
-                if (!CommonMideaUtil.shareImageFile(ShareMideaActivity.this, "com.google.android.gm", file)) {
+                if (!CommonMideaUtil.shareImageFile(ShareMideaActivity.this, AppMideaConstant.ID_GMAIL, file)) {
                     ToastCompat.makeText(this, getString(R.string.have_not_install_app), Toast.LENGTH_SHORT).show();
                 }
                 break;

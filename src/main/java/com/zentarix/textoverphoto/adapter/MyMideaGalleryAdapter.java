@@ -51,7 +51,7 @@ public class MyMideaGalleryAdapter extends BaseRecyclerViewAdapter<File> {
                     itemView.setEnabled(false);
                     Intent it = new Intent(context, ShareMideaActivity.class);
                     // File is Serializable, so it goes into the intent directly.
-                    it.putExtra("file", getItem(getLayoutPosition()));
+                    it.putExtra(ShareMideaActivity.KEY_FILE, getItem(getLayoutPosition()));
                     context.startActivity(it);
                 }
             });

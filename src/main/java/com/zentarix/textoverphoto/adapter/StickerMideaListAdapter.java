@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.zentarix.textoverphoto.R;
 import com.zentarix.textoverphoto.base.BaseRecyclerViewAdapter;
 import com.zentarix.textoverphoto.data.CategoryMidea;
+import com.zentarix.textoverphoto.utility.EventBusMideaAction;
 import com.zentarix.textoverphoto.utility.MessageMideaEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -65,7 +66,7 @@ public class StickerMideaListAdapter extends BaseRecyclerViewAdapter<Integer> {
                     int resId = getResId();
                     // Posts the resource id and then closes the screen, so context must be an
                     // Activity or the cast throws.
-                    EventBus.getDefault().post(new MessageMideaEvent("ADD_STICKER", resId));
+                    EventBus.getDefault().post(new MessageMideaEvent(EventBusMideaAction.ADD_STICKER, resId));
                     ((Activity) context).finish();
                 }
             });

@@ -14,15 +14,10 @@ public class AppMideaConstant {
     public static final String FOLDER_APP = "TextToPhotos";
     public static final String FOLDER_TEMP = ".TEMP";
     /**
-     * Evaluated once, when the class loads. It repeats "TextToPhotos" literally, so changing
-     * FOLDER_APP does not move this path.
+     * Evaluated once, when the class loads.
      */
-    public static final String FOLDER_PATH = Environment.getExternalStorageDirectory().toString() + "/TextToPhotos";
-    /**
-     * A separate literal, not derived from FOLDER_PATH or FOLDER_APP, so keep it in step with them
-     * by hand.
-     */
-    public static final String PATH_FOLDER_LOCATION = "/Storage/TextToPhotos";
+    public static final String FOLDER_PATH = Environment.getExternalStorageDirectory().toString() + "/" + FOLDER_APP;
+    public static final String PATH_FOLDER_LOCATION = "/Storage/" + FOLDER_APP;
     public static final String MAIN_PHOTO = "photo_main.png";
     /**
      * Example: external storage root + "/TextToPhotos/.TEMP/photo_main.png". By Unix convention

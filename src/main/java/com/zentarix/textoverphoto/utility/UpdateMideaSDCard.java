@@ -19,7 +19,7 @@ public class UpdateMideaSDCard {
     public static void updateSdCard(Context context) {
         try {
             // Below API 19 nothing is sent and the method returns silently.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                         Uri.parse("file://" + Environment.getExternalStorageDirectory())));
             }
@@ -50,7 +50,7 @@ public class UpdateMideaSDCard {
 
     public static void addPhotoToGallery(Context context, String path) {
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                         Uri.fromFile(new File(path))));
             }

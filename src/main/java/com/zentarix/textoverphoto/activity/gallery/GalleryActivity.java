@@ -21,6 +21,7 @@ import com.zentarix.textoverphoto.R;
 import com.zentarix.textoverphoto.activity.CropMideaActivity;
 import com.zentarix.textoverphoto.base.BaseActivity;
 import com.zentarix.textoverphoto.utility.AppMideaConstant;
+import com.zentarix.textoverphoto.utility.EventBusMideaAction;
 import com.zentarix.textoverphoto.utility.MessageMideaEvent;
 import com.zentarix.textoverphoto.utility.admanager.AdsListener;
 import com.zentarix.textoverphoto.utility.admanager.NativeAdsUtils;
@@ -140,7 +141,7 @@ public class GalleryActivity extends BaseActivity implements AlbumAdapter.NameAl
         // The target directory is created first, and the replace listener returns true so an
         // existing file at MAIN_PHOTO_PATH is overwritten. A photo that cannot be copied is not
         // opened.
-        FileUtils.createOrExistsDir(AppMideaConstant.FOLDER_PATH + "/.TEMP");
+        FileUtils.createOrExistsDir(AppMideaConstant.FOLDER_PATH + "/" + AppMideaConstant.FOLDER_TEMP);
         if (!FileUtils.copy(UriUtils.uri2File(uri), new File(AppMideaConstant.MAIN_PHOTO_PATH), new FileUtils.OnReplaceListener() {
             @Override
             public boolean onReplace(File srcFile, File destFile) {
@@ -152,7 +153,7 @@ public class GalleryActivity extends BaseActivity implements AlbumAdapter.NameAl
         // In replace mode the caller is told to reload through EventBus and this screen closes
         // instead of opening the crop screen.
         if (isReplace) {
-            EventBus.getDefault().post(new MessageMideaEvent("RELOAD_MAIN_PHOTO", null));
+            EventBus.getDefault().post(new MessageMideaEvent(EventBusMideaAction.RELOAD_MAIN_PHOTO, null));
             finish();
         } else {
             goToEditScreen();
@@ -205,12 +206,12 @@ public class GalleryActivity extends BaseActivity implements AlbumAdapter.NameAl
 
         List<Integer> bucketIds = new ArrayList<>();
 
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // The selection smuggles a GROUP BY clause into the query
             cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media._ID, MediaStore.Images.Media.ORIENTATION},
                     "1) GROUP BY 1,(2",
-                    null, "date_modified DESC");
+                    null, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
         } else {
             // No sort order is given here; createGridItems reverses each album's id list on
             // API 29 and above.
@@ -282,7 +283,7 @@ public class GalleryActivity extends BaseActivity implements AlbumAdapter.NameAl
         List<Integer> imageIdList = listAlbum.get(pos).imageIdList;
         List<Integer> orientationList = listAlbum.get(pos).orientationList;
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Reverses the album's own id and orientation lists in place, keeping them in step.
             Collections.reverse(imageIdList);
             Collections.reverse(orientationList);
