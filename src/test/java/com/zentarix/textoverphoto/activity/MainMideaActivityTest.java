@@ -399,7 +399,7 @@ public class MainMideaActivityTest {
 
         addText("Hello");
         click(R.id.llAddtextStyle);
-        // Nothing in the editor opens its inline input row any more; back still closes it first.
+        // Nothing in the editor opens its inline input row; back still closes it first.
         view(R.id.layoutInputText).setVisibility(View.VISIBLE);
         editor.onBackPressed();
         assertEquals(View.GONE, view(R.id.layoutInputText).getVisibility());
